@@ -1,0 +1,28 @@
+package org.andengine.ui;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+/** Stand-in for the engine's IGameInterface: the steps a game goes through at its start. */
+public interface IGameInterface {
+
+	public EngineOptions onCreateEngineOptions();
+
+	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback);
+
+	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback);
+
+	public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback);
+
+	public static interface OnCreateResourcesCallback {
+		public void onCreateResourcesFinished();
+	}
+
+	public static interface OnCreateSceneCallback {
+		public void onCreateSceneFinished(Scene pScene);
+	}
+
+	public static interface OnPopulateSceneCallback {
+		public void onPopulateSceneFinished();
+	}
+}
