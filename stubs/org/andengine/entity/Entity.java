@@ -52,10 +52,6 @@ public class Entity implements IEntity {
 		return this.mHeight;
 	}
 
-	public float getScaleX() {
-		return this.mScale;
-	}
-
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
 	}
@@ -66,10 +62,6 @@ public class Entity implements IEntity {
 
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	public void setAlpha(final float pAlpha) {

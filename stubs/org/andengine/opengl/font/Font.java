@@ -11,10 +11,6 @@ public class Font {
 		this.mTypeface = pTypeface;
 	}
 
-	public Typeface getTypeface() {
-		return this.mTypeface;
-	}
-
 	public void load() {
 	}
 }

@@ -86,10 +86,13 @@ public class gameTest extends gameHost {
 	}
 
 	@Test
-	public void aTapWhileSantaIsAwayBringsHimBackAtOnce() {
+	public void theClimbPlaysTheSoundForItsLengthAndATapWhileSantaIsAwayBringsHimBack() {
 		startGame();
 		tap(740, 420);
 		idle(1100);
+		assertTrue(res.drinkMusic.isPlaying());
+		idle(CLIP_MS);
+		assertFalse(res.drinkMusic.isPlaying());
 		assertTrue(at(res.drinkingTxte) >= 0);
 		tap(740, 420);
 		idle(1100);

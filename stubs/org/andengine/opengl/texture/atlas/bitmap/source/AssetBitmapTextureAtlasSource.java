@@ -7,33 +7,19 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** Stand-in for the engine's AssetBitmapTextureAtlasSource: an asset picture's size; a missing asset fails. */
-public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-
-	private final int mWidth, mHeight;
+public class AssetBitmapTextureAtlasSource extends BaseBitmapTextureAtlasSource {
 
 	private AssetBitmapTextureAtlasSource(final BitmapFactory.Options pBounds) {
-		this.mWidth = pBounds.outWidth;
-		this.mHeight = pBounds.outHeight;
+		super(pBounds);
 	}
 
 	public static AssetBitmapTextureAtlasSource create(final AssetManager pAssetManager, final String pAssetPath) {
-		final BitmapFactory.Options bounds = new BitmapFactory.Options();
-		bounds.inJustDecodeBounds = true;
+		final BitmapFactory.Options bounds = bounds();
 		try (InputStream in = pAssetManager.open(pAssetPath)) {
 			BitmapFactory.decodeStream(in, null, bounds);
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading asset " + pAssetPath, e);
 		}
 		return new AssetBitmapTextureAtlasSource(bounds);
-	}
-
-	@Override
-	public int getTextureWidth() {
-		return this.mWidth;
-	}
-
-	@Override
-	public int getTextureHeight() {
-		return this.mHeight;
 	}
 }
