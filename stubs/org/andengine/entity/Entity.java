@@ -13,7 +13,7 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class Entity implements IEntity {
 
-	protected float mX, mY, mWidth, mHeight;
+	private float mX, mY, mWidth, mHeight;
 	private float mRotation, mScale = 1;
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private Entity mParent;

@@ -59,10 +59,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.mEngine.stop();
 	}
 
-	public Engine getEngine() {
-		return this.mEngine;
-	}
-
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
 	}
