@@ -34,9 +34,9 @@ public class Scene extends Entity {
 	/** The registered touch areas that contain the point get the touch, newest first, until one takes it. */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final ArrayList<Entity> touchAreas = new ArrayList<Entity>(this.mTouchAreas);
+		final float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
 		for (int i = touchAreas.size() - 1; i >= 0; i--) {
 			final Entity area = touchAreas.get(i);
-			final float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
 			if (area.contains(x, y) && area.onAreaTouched(pSceneTouchEvent, x - area.getX() + area.getWidth() / 2, y - area.getY() + area.getHeight() / 2)) {
 				return true;
 			}

@@ -16,6 +16,7 @@ public class AnimatedSprite extends Sprite {
 
 	private final int mTileCount;
 	private long[] mFrameDurations;
+	private long mLoopDuration;
 	private int mLoopCount;
 	private float mAnimationProgress;
 	private boolean mAnimationRunning;
@@ -42,10 +43,14 @@ public class AnimatedSprite extends Sprite {
 
 	public void animate(final long[] pFrameDurations, final int pLoopCount) {
 		this.mFrameDurations = pFrameDurations;
+		this.mLoopDuration = 0;
+		for (final long duration : pFrameDurations) {
+			this.mLoopDuration += duration;
+		}
 		this.mLoopCount = pLoopCount;
 		this.mAnimationProgress = 0;
 		this.mAnimationRunning = true;
-		this.onAnimationProgress(0);
+		this.onAnimationProgress();
 	}
 
 	public void stopAnimation() {
@@ -71,22 +76,18 @@ public class AnimatedSprite extends Sprite {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if (this.mAnimationRunning) {
 			this.mAnimationProgress += pSecondsElapsed * 1000;
-			this.onAnimationProgress(this.mAnimationProgress);
+			this.onAnimationProgress();
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}
 
-	/** Shows the frame for this many milliseconds since animate, and stops after the last loop. */
-	private void onAnimationProgress(final float pMilliseconds) {
-		long loopDuration = 0;
-		for (final long duration : this.mFrameDurations) {
-			loopDuration += duration;
-		}
-		if (loopDuration == 0 || (this.mLoopCount != LOOP_CONTINUOUS && pMilliseconds >= loopDuration * (this.mLoopCount + 1))) {
+	/** Shows the frame for the milliseconds since animate, and stops after the last loop. */
+	private void onAnimationProgress() {
+		if (this.mLoopDuration == 0 || (this.mLoopCount != LOOP_CONTINUOUS && this.mAnimationProgress >= this.mLoopDuration * (this.mLoopCount + 1))) {
 			this.mAnimationRunning = false;
 			return;
 		}
-		float progress = pMilliseconds % loopDuration;
+		float progress = this.mAnimationProgress % this.mLoopDuration;
 		for (int frame = 0; frame < this.mFrameDurations.length; frame++) {
 			progress -= this.mFrameDurations[frame];
 			if (progress < 0) {
