@@ -102,6 +102,24 @@ public class gameTest extends gameHost {
 	}
 
 	@Test
+	public void aTapBeforeTheAnimationStartsOrDuringThePresentLeavesNoBackground() {
+		startGame();
+		tap(560, 60);
+		idle(500);
+		tap(560, 60);
+		idle(1100);
+		assertEquals(160, santa().getY(), 0);
+		assertEquals(-1, at(res.holidaysBackgroundTxte));
+		tap(470, 60);
+		idle(1500);
+		assertTrue(at(res.presentBackgroundTxte) >= 0);
+		tap(740, 420);
+		idle(1100);
+		assertEquals(160, santa().getY(), 0);
+		assertEquals(-1, at(res.presentBackgroundTxte));
+	}
+
+	@Test
 	public void thePresentWalksJumpsTriesAndShowsTheKidThenSantaComesBack() {
 		startGame();
 		tap(470, 60);

@@ -816,8 +816,8 @@ public class gameScene extends BaseScene {
 			}
 			else
 			{
-				// backgroundPresent is not handled here because nextSeq already detaches it at
-				// step 4.
+				// A background is null when Santa is called back before its animation ever started.
+				// The present's background goes whichever step the present is at.
 				santaHidden = false;
 				sequencePresent = 1;
 				currentSoundGame.stop();
@@ -825,21 +825,25 @@ public class gameScene extends BaseScene {
 					currentMusicGame.pause();
 				// remove the background belonging to the current animation
 
-				if(currentAnimation==doHolidays)
+				if(currentAnimation==doHolidays&&backgroundHolidays!=null)
 				{
 					backgroundHolidays.detachSelf();
 				}
-				if(currentAnimation==dancing)
+				if(currentAnimation==dancing&&backgroundSnow!=null)
 				{
 					backgroundSnow.detachSelf();
 				}
-				if(currentAnimation==playSaxo)
+				if(currentAnimation==playSaxo&&backgroundTheater!=null)
 				{
 					backgroundTheater.detachSelf();
 				}
-				if(currentAnimation==doFly)
+				if(currentAnimation==doFly&&backgroundFly!=null)
 				{
 					backgroundFly.detachSelf();
+				}
+				if(backgroundPresent!=null)
+				{
+					backgroundPresent.detachSelf();
 				}
 
 				currentAnimation.detachSelf();
