@@ -58,14 +58,15 @@ public class resourceManager {
 	}
 
 	/**
-	 * Also calls loadMenuGraphics, so the menu atlas and its play and next regions are created
-	 * again on top of the ones made for the menu.
+	 * Calls loadMenuGraphics only while no menu atlas is built, so the one made for the menu stays
+	 * the only one.
 	 */
 	public void loadGameResources() {
 		loadGameFont();
 		loadGameBackground();
 		loadGameGraphics();
-		loadMenuGraphics();
+		if (menuTextureAtlas == null)
+			loadMenuGraphics();
 	}
 
 	/**
@@ -291,6 +292,8 @@ public class resourceManager {
 	 */
 	private boolean landscape = false;
 	private String name;
+	// the texture of the last imported photo
+	private BitmapTextureAtlas objectTextureAtlas;
 
 	private void loadMenuFont() {
 		FontFactory.setAssetBasePath("font/");
@@ -699,19 +702,30 @@ public class resourceManager {
 		// same number, and the second PNG then replaces the first on storage.
 		name = String.valueOf(new Random().nextInt(999999999));
 		// The options object is a field shared by every call, so each setting is written again
-		// here. With inJustDecodeBounds false the decode returns pixels, not just sizes. RGB_565
-		// takes two bytes per pixel and keeps no alpha channel.
+		// here. The first decode reads only the sizes, so that the photo is decoded at a
+		// power-of-two fraction that still leaves both sides at least 520, the most that
+		// checkSizeBitmap keeps. RGB_565 takes two bytes per pixel and keeps no alpha channel.
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(new File(stringMessage).getAbsolutePath(), options);
+		options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 520);
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inDither = true;
 		Bitmap bitmap = BitmapFactory.decodeFile(new File(stringMessage).getAbsolutePath(), options);
+		// no picture could be read, so there is no path to give
+		if (bitmap == null)
+			return null;
 		bitmap = checkSizeBitmap(bitmap, stringMessage); 
 		String path = saveBitmap(bitmap); // salvam bitmap-ul final pe external storage
+		if (path == null)
+			return null;
 		getBitmapRotation(path);
 		
-		// The atlas and region made here are not kept in any field. Only the returned path leaves
-		// this method.
-		final BitmapTextureAtlas objectTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
+		// Only the last photo's atlas is kept, and the one before it is unloaded. Only the
+		// returned path leaves this method.
+		if (objectTextureAtlas != null)
+			objectTextureAtlas.unload();
+		objectTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		final FileBitmapTextureAtlasSource fileBitmapTextureAtlasSource = FileBitmapTextureAtlasSource.create(new File(path));
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(objectTextureAtlas, fileBitmapTextureAtlasSource, 0, 0);
 		objectTextureAtlas.load();
@@ -783,9 +797,8 @@ public class resourceManager {
 	}
 	
 	/**
-	 * Writes to imagesToShare under external storage root, named after the name field. The
-	 * returned path is built as a string whether or not the folder or file could be created. A
-	 * failed write is only printed, so the caller can get a path with no file behind it.
+	 * Writes to imagesToShare under external storage root, named after the name field. A write
+	 * that fails is printed and gives null.
 	 */
 	private String saveBitmap(Bitmap bitmap) {
 		OutputStream fOut = null;
@@ -806,6 +819,7 @@ public class resourceManager {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
 		} catch (Exception e) {
 			e.printStackTrace();
+			finalpath = null;
 		} finally {
 			// Flush and close run in finally so the stream is released even when compress throws.
 			// If the stream could not be opened, fOut stays null and nothing is closed.

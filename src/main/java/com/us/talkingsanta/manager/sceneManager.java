@@ -82,6 +82,7 @@ public class sceneManager {
     	// loop. Until then the current scene and nameScene keep their old values.
     	time = new TimerHandler(1, new ITimerCallback() {
                 public void onTimePassed(TimerHandler pTimerHandler) {
+                	resourceManager.getInstance().mEngine.unregisterUpdateHandler(pTimerHandler);
                 	nameScene = "Game";
                 	mGameScene = new gameScene(level);
     		        currentScene = mGameScene;

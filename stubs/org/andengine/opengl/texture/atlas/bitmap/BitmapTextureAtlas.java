@@ -25,4 +25,7 @@ public class BitmapTextureAtlas implements ITexture {
 	@Override
 	public void load() {
 	}
+
+	public void unload() {
+	}
 }
