@@ -97,6 +97,7 @@ public class ExampleHandler extends DefaultHandler {
 			int i = Integer.parseInt(attrValue);
 
 			this.tmpBanner = i;
+			this.in_banner = true;
 
 		} else if (localName.equals("wall")) {
 			String attrValue = atts.getValue("visible");
