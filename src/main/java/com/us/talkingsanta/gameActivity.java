@@ -83,7 +83,7 @@ public class gameActivity extends BaseGameActivity implements PollFish.SurveyRec
 			factory.setNamespaceAware(true);
 			ExampleHandler handler = new ExampleHandler();
 			factory.newSAXParser().parse(getAssets().open(AD_NETWORKS), handler);
-			for (AdNetwork adNetwork : handler.getAdNetwoks()) {
+			for (AdNetwork adNetwork : handler.getAdNetworks()) {
 				if (adNetwork.getName().equals(HOUSE_ADS))
 					houseAdsNetwork = adNetwork;
 				else if (adNetwork.getName().equals(getPackageName()))

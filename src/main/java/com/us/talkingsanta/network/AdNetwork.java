@@ -15,15 +15,15 @@ public class AdNetwork {
 
 	private static final String NL = System.getProperty("line.separator");
 
-	public AdNetwork(String nm, int banner, int wall, int pushNotification,
-			String imglnk, String img, int cstmb, String img2) {
-		this.name = nm;
+	public AdNetwork(String name, int banner, int wall, int pushNotification,
+			String link, String img, int customBanner, String img2) {
+		this.name = name;
 		this.banner = banner;
 		this.wall = wall;
 		this.pushNotification = pushNotification;
-		this.link = imglnk;
+		this.link = link;
 		this.img = img;
-		this.customBanner = cstmb;
+		this.customBanner = customBanner;
 		this.img2 = img2;
 	}
 
@@ -36,24 +36,15 @@ public class AdNetwork {
 	 * the same holds for getWall and getPush.
 	 */
 	public boolean getBanner() {
-		boolean bannerB = false;
-		if (banner == 1)
-			bannerB = true;
-		return bannerB;
+		return banner == 1;
 	}
 
 	public boolean getWall() {
-		boolean wallB = false;
-		if (wall == 1)
-			wallB = true;
-		return wallB;
+		return wall == 1;
 	}
 
 	public boolean getPush() {
-		boolean pushB = false;
-		if (pushNotification == 1)
-			pushB = true;
-		return pushB;
+		return pushNotification == 1;
 	}
 
 	public String getLink() {

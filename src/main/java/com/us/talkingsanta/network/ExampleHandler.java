@@ -85,31 +85,19 @@ public class ExampleHandler extends DefaultHandler {
 			this.tmpAdNetwork = atts.getValue("name");
 			this.in_AdNetwork = true;
 		} else if (localName.equals("customBanner")) {
-			String attrValue = atts.getValue("visible");
 			// The visible attribute must be present and hold an integer. If it is missing, the
 			// value is null, parseInt throws NumberFormatException, and the whole parse stops.
-			int i = Integer.parseInt(attrValue);
-
-			this.tmpCustomBanner = i;
+			this.tmpCustomBanner = Integer.parseInt(atts.getValue("visible"));
 
 		} else if (localName.equals("banner")) {
-			String attrValue = atts.getValue("visible");
-			int i = Integer.parseInt(attrValue);
-
-			this.tmpBanner = i;
+			this.tmpBanner = Integer.parseInt(atts.getValue("visible"));
 			this.in_banner = true;
 
 		} else if (localName.equals("wall")) {
-			String attrValue = atts.getValue("visible");
-			int i = Integer.parseInt(attrValue);
-
-			this.tmpWall = i;
+			this.tmpWall = Integer.parseInt(atts.getValue("visible"));
 
 		} else if (localName.equals("pushNotification")) {
-			String attrValue = atts.getValue("visible");
-			int i = Integer.parseInt(attrValue);
-
-			this.tmpPushNotification = i;
+			this.tmpPushNotification = Integer.parseInt(atts.getValue("visible"));
 
 		} else if (localName.equals("link")) {
 
@@ -159,16 +147,16 @@ public class ExampleHandler extends DefaultHandler {
 	}
 
 	public void setAdNetwork(String name, int banner, int wall,
-			int pushNotification, String link, String img, int cstmb, String img2) {
+			int pushNotification, String link, String img, int customBanner, String img2) {
 		this.ad1 = new AdNetwork(name, banner, wall, pushNotification, link,
-				img, cstmb, img2);
+				img, customBanner, img2);
 		this.listOfAdNetworks.add(ad1);
 	}
 
 	/**
 	 * Returns the live Vector, not a copy, so callers see entries added by any later parse.
 	 */
-	public Vector<AdNetwork> getAdNetwoks() {
+	public Vector<AdNetwork> getAdNetworks() {
 		return listOfAdNetworks;
 	}
 }

@@ -20,7 +20,7 @@ public class ExampleHandlerTest {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		factory.setNamespaceAware(true);
 		factory.newSAXParser().parse(new InputSource(new StringReader("<main>" + entries + "</main>")), handler);
-		return handler.getAdNetwoks();
+		return handler.getAdNetworks();
 	}
 
 	@Test
@@ -53,7 +53,7 @@ public class ExampleHandlerTest {
 		try {
 			parse("<adnetwork name=\"a\"><wall/></adnetwork>");
 		} catch (NumberFormatException expected) {
-			assertTrue(handler.getAdNetwoks().isEmpty());
+			assertTrue(handler.getAdNetworks().isEmpty());
 			return;
 		}
 		throw new AssertionError("the parse went on");
