@@ -74,7 +74,7 @@ public class gameTest extends gameHost {
 			idle(1100);
 			assertEquals(-201, santa().getY(), 0);
 			assertTrue(at(animation) >= 0);
-			assertTrue(background == null || at(res.gifsTxte) > at(background) && at(background) >= 0);
+			assertTrue(background == null || at(res.giftsTxte) > at(background) && at(background) >= 0);
 			assertTrue(((BaseAudioEntity) icon[4]).isPlaying());
 			for (int i = 0; i < 200 && at(animation) >= 0; i++)
 				idle(500);

@@ -46,7 +46,7 @@ public class menuTest extends gameHost {
 		assertEquals("Menu", scenes.getNameScene());
 		idle(200);
 		assertEquals("Game", scenes.getNameScene());
-		assertSame(res.getmMain(), res.mEngine.getScene());
+		assertSame(res.getGameScene(), res.mEngine.getScene());
 		assertTrue(res.merry.isPlaying());
 		assertTrue(santa().isAnimationRunning());
 		idle(2 * CLIP_MS);

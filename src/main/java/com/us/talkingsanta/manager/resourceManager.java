@@ -79,13 +79,13 @@ public class resourceManager {
 	 * Must run before any load method, because every loader reads activity for its managers and
 	 * assets.
 	 */
-	public static void prepareResourceManager(gameActivity activity2, Engine engine,
-			VertexBufferObjectManager vertexBufferObjectManager, MoPubView view, EditText eT) {
-		resourceManager.getInstance().activity = activity2;
+	public static void prepareResourceManager(gameActivity activity, Engine engine,
+			VertexBufferObjectManager vertexBufferObjectManager, MoPubView view, EditText editText) {
+		resourceManager.getInstance().activity = activity;
 		resourceManager.getInstance().mEngine = engine;
 		resourceManager.getInstance().vbo = vertexBufferObjectManager;
 		resourceManager.getInstance().moPubView = view;
-		resourceManager.getInstance().edText = eT;
+		resourceManager.getInstance().edText = editText;
 	}
 
 	public static resourceManager getInstance() {
@@ -112,7 +112,7 @@ public class resourceManager {
 		this.GameScene = Scene;
 	}
 	
-	public gameScene getmMain() {
+	public gameScene getGameScene() {
 		return GameScene;
 	}
 
@@ -155,7 +155,7 @@ public class resourceManager {
 	public ITextureRegion emailTxte;
 	public ITextureRegion flyTxte;
 	public ITextureRegion holidaysTxte;
-	public ITextureRegion gifsTxte;
+	public ITextureRegion giftsTxte;
 	
 	// dust
 	private BuildableBitmapTextureAtlas dustTextureAtlas;
@@ -396,7 +396,7 @@ public class resourceManager {
 		emailTxte = BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconTextureAtlas, activity, "emailicon.png");
 		flyTxte = BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconTextureAtlas, activity, "flyingicon.png");
 		holidaysTxte = BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconTextureAtlas, activity, "holidaysicon.png");
-		gifsTxte = BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconTextureAtlas, activity, "presenticon.png");
+		giftsTxte = BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconTextureAtlas, activity, "presenticon.png");
 		
 		try {
 			this.iconTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
@@ -695,7 +695,7 @@ public class resourceManager {
 	public Sound touchMusic;
 	
 	/*   public Dynamic Texture   */
-	public String createDynamicTextureFromSource(String stringMessage) { //in metoda que primeste un string cu adresa sursei de unde trebuie sa creeze dynamic bitmap
+	public String createDynamicTextureFromSource(String sourcePath) { //in metoda que primeste un string cu adresa sursei de unde trebuie sa creeze dynamic bitmap
 
 		// The name is drawn from 0 to 999999998 and stored in a field, because saveBitmap reads it
 		// when building the file name, so it must be set before that call. Two calls can draw the
@@ -706,16 +706,16 @@ public class resourceManager {
 		// power-of-two fraction that still leaves both sides at least 520, the most that
 		// checkSizeBitmap keeps. RGB_565 takes two bytes per pixel and keeps no alpha channel.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(new File(stringMessage).getAbsolutePath(), options);
+		BitmapFactory.decodeFile(new File(sourcePath).getAbsolutePath(), options);
 		options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 520);
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inDither = true;
-		Bitmap bitmap = BitmapFactory.decodeFile(new File(stringMessage).getAbsolutePath(), options);
+		Bitmap bitmap = BitmapFactory.decodeFile(new File(sourcePath).getAbsolutePath(), options);
 		// no picture could be read, so there is no path to give
 		if (bitmap == null)
 			return null;
-		bitmap = checkSizeBitmap(bitmap, stringMessage); 
+		bitmap = checkSizeBitmap(bitmap, sourcePath); 
 		String path = saveBitmap(bitmap); // salvam bitmap-ul final pe external storage
 		if (path == null)
 			return null;

@@ -727,7 +727,7 @@ public class gameScene extends BaseScene {
 				};
 
 
-				present = new Sprite(w-330,h-420,res.gifsTxte,res.vbo)
+				present = new Sprite(w-330,h-420,res.giftsTxte,res.vbo)
 				{
 					@Override
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
