@@ -156,8 +156,8 @@ public class gameTest extends gameHost {
 	@Test
 	public void theSurveyPromptOpensOnlyOnce() {
 		startGame();
-		((gameScene) res.mEngine.getScene()).PollFish();
-		((gameScene) res.mEngine.getScene()).PollFish();
+		((gameScene) res.mEngine.getScene()).showSurveyAdvice();
+		((gameScene) res.mEngine.getScene()).showSurveyAdvice();
 		assertEquals(1, texts(activity.getString(R.string.survey2)));
 	}
 }

@@ -77,7 +77,7 @@ public class gameScene extends BaseScene {
 	private Rectangle no;
 	private Text noTxt;
 	private boolean santaHidden = false;
-	private Boolean PollFishShown = false;
+	private boolean surveyAdviceShown = false;
 	private Rectangle rct;
 	private Sprite currentPicture;
 
@@ -394,7 +394,7 @@ public class gameScene extends BaseScene {
                              // instead of its action.
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -447,7 +447,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -502,7 +502,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -554,7 +554,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -606,7 +606,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -654,7 +654,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -702,7 +702,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -749,7 +749,7 @@ public class gameScene extends BaseScene {
 							setScale(1);
                              if(res.activity.surveyReceived)
                              {
-                            	 PollFish();
+                            	 showSurveyAdvice();
                             	 
                              }
                              else
@@ -1151,14 +1151,14 @@ public class gameScene extends BaseScene {
 		}
 
 		//SHOW POLLFISH SURVEY
-		public void PollFish()
+		public void showSurveyAdvice()
 		{
 			
 			// The flag stops a second overlay from being stacked when another icon is tapped while
 			// the prompt is open.
-			if(!PollFishShown)
+			if(!surveyAdviceShown)
 			{
-				PollFishShown = true;
+				surveyAdviceShown = true;
 
 				// Santa and the icons stop taking touches so taps land only on the overlay
 				// buttons.
@@ -1187,7 +1187,7 @@ public class gameScene extends BaseScene {
 								public void run() {
 
 
-									PollFishShown = false;
+									surveyAdviceShown = false;
 									PollFish.show();
 								}
 							});
@@ -1207,7 +1207,7 @@ public class gameScene extends BaseScene {
 						public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 								float pTouchAreaLocalX, float pTouchAreaLocalY) {
 							if (pSceneTouchEvent.isActionUp()) {
-								PollFishShown = false;
+								surveyAdviceShown = false;
 								removeSurveyAdvice();
 
 							}

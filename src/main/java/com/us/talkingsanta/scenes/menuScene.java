@@ -33,8 +33,8 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class menuScene extends BaseScene{
 	
-	/** The sm play. */
-	private  Sprite sMediumPlay, sHardPlay, sRemoveAds;
+	/** The play, more games and remove ads buttons. */
+	private  Sprite sPlay, sMoreGames, sRemoveAds;
 	
 	/** The Constant REQUEST_CODE_EMAIL. */
 	private static final int REQUEST_CODE_EMAIL = 1;
@@ -65,7 +65,7 @@ public class menuScene extends BaseScene{
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					unregisterUpdateHandler(countdown);
 					if (res.activity.surveyReceived)
-						PollFish();
+						showSurveyAdvice();
 					else
 						registerTouchAreas();
 				}
@@ -116,7 +116,7 @@ public class menuScene extends BaseScene{
 				}
 			}
         };
-		sMediumPlay = new Sprite(660,240, res.playTxte, res.vbo) {
+		sPlay = new Sprite(660,240, res.playTxte, res.vbo) {
 			@Override
             public boolean onAreaTouched(final TouchEvent pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
                 if (pTouchEvent.isActionDown()) { 
@@ -149,7 +149,7 @@ public class menuScene extends BaseScene{
 			}
         };
 			
-	        sHardPlay = new Sprite(350,100, res.playTxte, res.vbo) {
+	        sMoreGames = new Sprite(350,100, res.playTxte, res.vbo) {
 				@Override
 	            public boolean onAreaTouched(final TouchEvent pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 	                if (pTouchEvent.isActionDown()) { 
@@ -181,7 +181,7 @@ public class menuScene extends BaseScene{
 	                	this.setScale(1.5f);
 	                } else if (pTouchEvent.isActionUp()) {
 	                	this.setScale(1);
-	                	PollFish();
+	                	showSurveyAdvice();
 	                }
 	                return true;
 				}
@@ -200,16 +200,16 @@ public class menuScene extends BaseScene{
 				}
 	        };
 	        
-	        registerTouchArea(sMediumPlay);
-	        attachChild(sMediumPlay);
-	        registerTouchArea(sHardPlay);
-	        attachChild(sHardPlay);
+	        registerTouchArea(sPlay);
+	        attachChild(sPlay);
+	        registerTouchArea(sMoreGames);
+	        attachChild(sMoreGames);
 	        
 	        // Child coordinates are local to the sprite, so half its width and height centres the
 	        // label.
-	        sMediumPlay.attachChild(new Text(sMediumPlay.getWidth()/2, sMediumPlay.getHeight()/2, res.menuFont, "play", res.vbo));
-	        // Both sprites use playTxte, so sMediumPlay's size is also sHardPlay's.
-	        sHardPlay.attachChild(new Text(sMediumPlay.getWidth()/2, sMediumPlay.getHeight()/2, res.menuFont, "more games", res.vbo));
+	        sPlay.attachChild(new Text(sPlay.getWidth()/2, sPlay.getHeight()/2, res.menuFont, "play", res.vbo));
+	        // Both sprites use playTxte, so sPlay's size is also sMoreGames's.
+	        sMoreGames.attachChild(new Text(sPlay.getWidth()/2, sPlay.getHeight()/2, res.menuFont, "more games", res.vbo));
 	}
 	
 	/** The yes and no buttons. */
@@ -227,9 +227,9 @@ public class menuScene extends BaseScene{
 	private TimerHandler countdown;
 	
 	/**
-	 * Poll fish.
+	 * Shows the survey advice.
 	 */
-	private void PollFish() {
+	private void showSurveyAdvice() {
 		// The hasParent check keeps repeated calls from attaching sRemoveAds again and adding a
 		// second label.
 		if(!sRemoveAds.hasParent()){
@@ -307,8 +307,8 @@ public class menuScene extends BaseScene{
 		
 		unregisterTouchArea(no);
 		
-		registerTouchArea(sMediumPlay);
-		registerTouchArea(sHardPlay);
+		registerTouchArea(sPlay);
+		registerTouchArea(sMoreGames);
 		registerTouchArea(sRemoveAds);
 	}
 	
@@ -333,9 +333,9 @@ public class menuScene extends BaseScene{
 	 * Shows the house ads.
 	 *
 	 * @param houseAds the house ads
-	 * @param mysethouseAdsNetwork the own ads network
+	 * @param myAdsNetwork the own ads network
 	 */
-	public void showHouseAds(AdNetwork houseAds, AdNetwork mysethouseAdsNetwork){
+	public void showHouseAds(AdNetwork houseAds, AdNetwork myAdsNetwork){
 		// sRemoveAds appears here only once a survey has been received.
 		if(!sRemoveAds.hasParent() && res.activity.surveyReceived){
         	attachChild(sRemoveAds);
@@ -344,9 +344,9 @@ public class menuScene extends BaseScene{
         	
         }
 		this.unRegisterTouchAreas();
-		// When mysethouseAdsNetwork has its push flag set, the houseAds link opens at once, before
+		// When myAdsNetwork has its push flag set, the houseAds link opens at once, before
 		// the overlay is built.
-		if(mysethouseAdsNetwork.getPush()){
+		if(myAdsNetwork.getPush()){
 			res.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(houseAds.getLink())));
 		}
     	rct_houseAds = new Rectangle(400, 240, w, h, res.vbo);
@@ -423,7 +423,7 @@ public class menuScene extends BaseScene{
 		        	 // ads, because showHouseAds is read at construction.
 		        	 res.activity.houseAds = false;
 		        	 if(res.activity.surveyReceived)
-		        		 PollFish();
+		        		 showSurveyAdvice();
 		         }
 		         return true;
 		     }
@@ -453,10 +453,10 @@ public class menuScene extends BaseScene{
 		unregisterTouchArea(ok);
 		unregisterTouchArea(close);
 		
-		// sRemoveAds is not registered here. PollFish, called next when a survey was received,
-		// registers it through removeSurveyAdvice.
-		registerTouchArea(sMediumPlay);
-        registerTouchArea(sHardPlay);
+		// sRemoveAds is not registered here. showSurveyAdvice, called next when a survey was
+		// received, registers it through removeSurveyAdvice.
+		registerTouchArea(sPlay);
+        registerTouchArea(sMoreGames);
 		
 	}
 	
@@ -464,8 +464,8 @@ public class menuScene extends BaseScene{
 	 * Un register touch areas.
 	 */
 	private void unRegisterTouchAreas() {
-		   this.unregisterTouchArea(sMediumPlay);
-		    this.unregisterTouchArea(sHardPlay);
+		   this.unregisterTouchArea(sPlay);
+		    this.unregisterTouchArea(sMoreGames);
 		    this.unregisterTouchArea(sRemoveAds);
 			
 		}
@@ -474,8 +474,8 @@ public class menuScene extends BaseScene{
 	 * Register touch areas.
 	 */
 	private void registerTouchAreas() {
-		this.registerTouchArea(sMediumPlay);
-		this.registerTouchArea(sHardPlay);
+		this.registerTouchArea(sPlay);
+		this.registerTouchArea(sMoreGames);
 	}
 
 	@Override
@@ -506,7 +506,7 @@ public class menuScene extends BaseScene{
 		final Dialog about = new Dialog(res.activity);
 		about.setContentView(R.layout.eula);
 		
-        Button Accept = (Button) about.findViewById(R.id.accept_);
+        Button Accept = about.findViewById(R.id.accept_);
         Accept.setOnClickListener(new View.OnClickListener()
         {          
       	@Override
@@ -531,7 +531,7 @@ public class menuScene extends BaseScene{
         });
         
         
-        Button Decline = (Button) about.findViewById(R.id.decline_);
+        Button Decline = about.findViewById(R.id.decline_);
         Decline.setOnClickListener(new View.OnClickListener()
         {          
       	@Override
