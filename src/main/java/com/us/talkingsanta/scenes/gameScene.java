@@ -915,7 +915,7 @@ public class gameScene extends BaseScene {
 					currentAnimation.animate(200,5);
 					// The sprite walks from x = 0 to x = 800, the full scene width, over 10
 					// seconds.
-					MoveXModifier move = new MoveXModifier(10,0,800);
+					MoveXModifier move = new MoveXModifier(10,0,w);
 					currentAnimation.registerEntityModifier(move);
 
 				}
@@ -993,7 +993,6 @@ public class gameScene extends BaseScene {
 				// The jump, try and kid sprites are reused on every present, so they are reset
 				// before being animated again.
 				doPresent.reset();
-				doPresent = doJump;
 				currentAnimation = doJump;
 				attachChild(currentAnimation);
 				currentAnimation.setScale(0.8f);
